@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.regex.Pattern;
 
 import org.eclipse.xtext.xbase.lib.CollectionLiterals;
 import org.eclipse.xtext.xbase.lib.Exceptions;
@@ -34,7 +35,7 @@ public class FileTools {
    * @return 子目录
    */
   public static String getSubdirectory(final String baseDir, final String fullDir, final String separator) {
-    String a = fullDir.trim().replace(baseDir.trim(), "").replace(File.separator, separator);
+    String a = fullDir.trim().replaceFirst("^" + Pattern.quote(baseDir.trim()), "").replace(File.separator, separator);
     LOG.info("根目录:{},子目录:{}", baseDir, a);
     return a;
   }
@@ -48,7 +49,7 @@ public class FileTools {
    */
   public static String getSubdirectory(final String baseDir, final String fullDir) {
 
-    String a = fullDir.trim().replace(baseDir.trim(), "");
+    String a = fullDir.trim().replaceFirst("^" + Pattern.quote(baseDir.trim()), "");
     LOG.info("根目录:{},子目录:{}", baseDir, a);
     return a;
   }

@@ -55,6 +55,8 @@ public class FileToolsTest {
     String base = root.getAbsolutePath();
     assertEquals(File.separator + "sub" + File.separator + "b.txt", FileTools.getSubdirectory(base, full));
     assertEquals("/sub/b.txt", FileTools.getSubdirectory(base, full, "/"));
+    // 只去掉开头的根目录
+    assertEquals("/backup/data/x.txt", FileTools.getSubdirectory("/data", "/data/backup/data/x.txt"));
   }
 
   @Test
