@@ -152,16 +152,18 @@ public class FileTools {
     boolean isDir = dir.isDirectory();
     if (isDir) {
       File[] files = dir.listFiles();
-      for (final File file : files) {
-        boolean isSubDir = file.isDirectory();
-        if (isSubDir) {
-          if (((exclude == null) || (!exclude.equals(file.getName())))) {
-            list.addAll(scannDirFile(file.getAbsolutePath(), exclude));
+      if (files != null) {
+        for (final File file : files) {
+          boolean isSubDir = file.isDirectory();
+          if (isSubDir) {
+            if (((exclude == null) || (!exclude.equals(file.getName())))) {
+              list.addAll(scannDirFile(file.getAbsolutePath(), exclude));
+            }
+          } else {
+            String f = file.getAbsolutePath();
+            LOG.info("扫描到的文件:{}", f);
+            list.add(f);
           }
-        } else {
-          String f = file.getAbsolutePath();
-          LOG.info("扫描到的文件:{}", f);
-          list.add(f);
         }
       }
     } else {
