@@ -35,9 +35,9 @@ public class FileTools {
    * @return 子目录
    */
   public static String getSubdirectory(final String baseDir, final String fullDir, final String separator) {
-    String a = fullDir.trim().replaceFirst("^" + Pattern.quote(baseDir.trim()), "").replace(File.separator, separator);
-    LOG.info("根目录:{},子目录:{}", baseDir, a);
-    return a;
+    String subdirectory = fullDir.trim().replaceFirst("^" + Pattern.quote(baseDir.trim()), "").replace(File.separator, separator);
+    LOG.info("根目录:{},子目录:{}", baseDir, subdirectory);
+    return subdirectory;
   }
 
   /**
@@ -49,9 +49,9 @@ public class FileTools {
    */
   public static String getSubdirectory(final String baseDir, final String fullDir) {
 
-    String a = fullDir.trim().replaceFirst("^" + Pattern.quote(baseDir.trim()), "");
-    LOG.info("根目录:{},子目录:{}", baseDir, a);
-    return a;
+    String subdirectory = fullDir.trim().replaceFirst("^" + Pattern.quote(baseDir.trim()), "");
+    LOG.info("根目录:{},子目录:{}", baseDir, subdirectory);
+    return subdirectory;
   }
 
   /**
