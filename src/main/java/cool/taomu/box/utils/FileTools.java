@@ -178,12 +178,12 @@ public class FileTools {
     if ((!root.exists()) || (!root.isDirectory())) {
       dirList.add("无效的目录路径: " + path);
     } else {
-      showDriectoryTree(root, 0, dirList);
+      showDirectoryTree(root, 0, dirList);
     }
     return dirList;
   }
 
-  private static void showDriectoryTree(final File dir, final int indent, final List<String> res) {
+  private static void showDirectoryTree(final File dir, final int indent, final List<String> res) {
     String indents = "  ";
     for (int i = 0; i < indent; i++) {
       indents += "  ";
@@ -195,7 +195,7 @@ public class FileTools {
       for (final File file : files) {
         boolean isDir = file.isDirectory();
         if (isDir) {
-          FileTools.showDriectoryTree(file, indent + 1, res);
+          FileTools.showDirectoryTree(file, indent + 1, res);
         } else {
           indents = "  ";
           for (int i = 0; i < (indent + 1); i++) {
