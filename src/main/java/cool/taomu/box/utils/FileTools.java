@@ -124,14 +124,10 @@ public class FileTools {
    */
   public static boolean isEmpty(final String path) {
     File file = new File(path);
-    boolean exists = file.exists();
-    boolean notExists = !exists;
-    if (notExists) {
+    if (!file.exists()) {
       return true;
     } else {
-      long length = file.length();
-      boolean _equals = (length == 0l);
-      if (_equals) {
+      if (file.length() == 0L) {
         return true;
       } else {
         return false;
