@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Consumer;
@@ -16,9 +15,7 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
-import org.eclipse.xtext.xbase.lib.CollectionLiterals;
 import org.eclipse.xtext.xbase.lib.Exceptions;
-import org.eclipse.xtext.xbase.lib.IterableExtensions;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -185,7 +182,7 @@ public class FileTools {
       indents += "  ";
     }
     String name = dir.getName();
-    res.add(IterableExtensions.join(Collections.unmodifiableList(CollectionLiterals.<String>newArrayList(indents, "|-- ", name)), ""));
+    res.add(indents + "|-- " + name);
     File[] files = dir.listFiles();
     if (files != null) {
       for (final File file : files) {
@@ -198,7 +195,7 @@ public class FileTools {
             indents += "  ";
           }
           String fileName = file.getName();
-          res.add(IterableExtensions.join(Collections.unmodifiableList(CollectionLiterals.<String>newArrayList(indents, "|-- ", fileName)), ""));
+          res.add(indents + "|-- " + fileName);
         }
       }
     }
